@@ -117,9 +117,8 @@ public class MobRendererBipedArmored<T extends Mob & IArmorWearing<HumanArmorSha
 
     @Override
     protected boolean prepareArmor(T entity, int layer, float partialTick) {
-        // Layers run in reverse slot order: with four slots, layer 0 reads values()[3] and layer 3
-        // reads values()[0].
-        ItemStack itemstack = entity.getItemInArmorSlot(HumanArmorShape.values()[entity.getNumArmorSlots() - 1 - layer]);
+        // Layers run in slot order: layer 0 reads the head slot, values()[0], and layer 3 the feet.
+        ItemStack itemstack = entity.getItemInArmorSlot(HumanArmorShape.values()[layer]);
         if (itemstack != null) {
             Item item = itemstack.getItem();
             // Quivers and ice skates use modelArmorA and set visibility only on the parts they

@@ -59,7 +59,7 @@ public class MobRendererSheep extends MobRenderer<MobSheep> {
             float limbSway = this.limbSway(entity, partialTick);
             this.setupRotations(entity, limbSway, bodyYaw, partialTick);
             float scale = 0.0625f;
-            GL12.glEnable(GL12.GL_RESCALE_NORMAL);
+            GL11.glEnable(GL12.GL_RESCALE_NORMAL);
             GL11.glScalef(-1.0F, -1.0F, 1.0F);
             this.setupScale(entity, partialTick);
             // 24 * 0.0625 is 1.5 units, plus a further shift of 0.0078125.
