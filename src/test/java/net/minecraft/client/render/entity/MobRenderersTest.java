@@ -21,7 +21,6 @@ import net.minecraft.core.entity.MobHumanoid;
 import net.minecraft.core.entity.animal.MobButterfly;
 import net.minecraft.core.entity.animal.MobSheep;
 import net.minecraft.core.entity.animal.MobWolf;
-import net.minecraft.core.item.Item;
 import net.minecraft.core.item.ItemArmor;
 import net.minecraft.core.item.ItemStack;
 import net.minecraft.core.item.Items;
@@ -248,7 +247,7 @@ class MobRenderersTest {
         renderer.render(Tessellator.instance, tamed, 0.0, 0.0, -5.0, 0.0f, 0.0f);
         assertEquals(texture(ARMOR + "wolf/gold.png"), bound());
         assertNotSame(main, renderer.armorModel);
-        tamed.heldItem = new ItemStack(new Item("bone"));
+        tamed.heldItem = new ItemStack(Items.BONE);
         renderer.render(Tessellator.instance, tamed, 0.0, 0.0, -5.0, 0.0f, 0.0f);
         assertEquals(texture(Items.BONE.texture), bound());
     }
