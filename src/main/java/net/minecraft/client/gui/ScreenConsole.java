@@ -52,7 +52,7 @@ public class ScreenConsole extends Screen {
 		private static final int SCROLL_INDICATOR_WIDTH = 3;
 		private static final int SCROLL_INDICATOR_HEIGHT = 32;
 		@NotNull
-		private static final List<@NotNull String> WORKED_LINES = new ArrayList<>();
+		private static final List<@NotNull String> WRAPPED_LINES = new ArrayList<>();
 		/**
 		 * Prevents a second receiver callback from being registered when init runs again; the one
 		 * registered callback formats with the LogRenderer that registered it.
@@ -75,22 +75,22 @@ public class ScreenConsole extends Screen {
 		}
 
 		/**
-		 * The font must exist before initWorkedLines runs, because formatString produces nothing
+		 * The font must exist before initWrappedLines runs, because formatString produces nothing
 		 * while font is null. The wrapped list is rebuilt from the receiver's whole queue at the
 		 * current width, then the live callback is registered once.
 		 */
 		public void init(@NotNull Minecraft mc, int width) {
 			this.width = width;
 			font = new Font(mc, mc.gameSettings, mc.textureManager, true);
-			initWorkedLines();
+			initWrappedLines();
 			// One scratch list reused for every incoming message; formatString clears it before
-			// filling it, and its contents are copied into WORKED_LINES right after.
-			final @NotNull List<@NotNull String> workedLine = new ArrayList<>();
+			// filling it, and its contents are copied into WRAPPED_LINES right after.
+			final @NotNull List<@NotNull String> formattedLine = new ArrayList<>();
 			if (!callbackInitialized) {
 				LogMessageReceiver.addCallback(message -> {
-					formatString(message, workedLine);
-					WORKED_LINES.addAll(workedLine);
-					trimWorkedLines();
+					formatString(message, formattedLine);
+					WRAPPED_LINES.addAll(formattedLine);
+					trimWrappedLines();
 				});
 				callbackInitialized = true;
 			}
@@ -102,18 +102,18 @@ public class ScreenConsole extends Screen {
 		 * numLines, e.g. 10 lines, scroll 4 and numLines 8 gives 8 >= 6, so scroll becomes 0.
 		 */
 		public void render(int x, int y, int numLines) {
-			if (numLines >= WORKED_LINES.size() - scroll) {
+			if (numLines >= WRAPPED_LINES.size() - scroll) {
 				scroll = 0;
 			}
 
 			// The count is capped by the outer screen's static heightLines and by the number of
 			// lines left after skipping scroll of them.
-			final int lines = Math.min(heightLines, WORKED_LINES.size() - scroll);
+			final int lines = Math.min(heightLines, WRAPPED_LINES.size() - scroll);
 
 			for (int i = lines - 1; i >= 0; i--) {
 				// With i and scroll both 0 this picks the last element, the newest line; a higher
 				// scroll shifts the window toward older lines.
-				final @NotNull String line = WORKED_LINES.get(WORKED_LINES.size() - 1 - (i + scroll));
+				final @NotNull String line = WRAPPED_LINES.get(WRAPPED_LINES.size() - 1 - (i + scroll));
 				if (font != null) font.drawString(line, x, y + getHeight(numLines) - LINE_HEIGHT - LINE_HEIGHT * i, 0xFFCFCFCF);
 			}
 
@@ -134,9 +134,9 @@ public class ScreenConsole extends Screen {
 		 * 0..38.
 		 */
 		public void scroll(int numLines) {
-			if (WORKED_LINES.size() <= heightLines) return;
+			if (WRAPPED_LINES.size() <= heightLines) return;
 
-			scroll = MathHelper.clamp(scroll + numLines, 0, WORKED_LINES.size() - heightLines);
+			scroll = MathHelper.clamp(scroll + numLines, 0, WRAPPED_LINES.size() - heightLines);
 		}
 
 		/**
@@ -144,7 +144,7 @@ public class ScreenConsole extends Screen {
 		 * the newest output.
 		 */
 		public void setScroll(int scroll) {
-			this.scroll = MathHelper.clamp(scroll, 0, WORKED_LINES.size() - heightLines);
+			this.scroll = MathHelper.clamp(scroll, 0, WRAPPED_LINES.size() - heightLines);
 		}
 
 		/**
@@ -171,30 +171,30 @@ public class ScreenConsole extends Screen {
 		 * scroll, clamped to 0..1.
 		 */
 		private float getScrollPercentage() {
-			if (WORKED_LINES.size() <= heightLines) return 0.0f;
-			return MathHelper.clamp((float) (scroll) / (WORKED_LINES.size() - heightLines), 0.0f, 1.0f);
+			if (WRAPPED_LINES.size() <= heightLines) return 0.0f;
+			return MathHelper.clamp((float) scroll / (WRAPPED_LINES.size() - heightLines), 0.0f, 1.0f);
 		}
 
 		/**
 		 * Clearing first means that reinitialising at a new width replaces the lines instead of
 		 * duplicating them.
 		 */
-		private void initWorkedLines() {
-			WORKED_LINES.clear();
+		private void initWrappedLines() {
+			WRAPPED_LINES.clear();
 			final @NotNull List<@NotNull String> formattedLine = new ArrayList<>();
 			for (final @NotNull LogMessage message : LogMessageReceiver.getQueue()) {
 				formatString(message, formattedLine);
-				WORKED_LINES.addAll(formattedLine);
+				WRAPPED_LINES.addAll(formattedLine);
 			}
-			trimWorkedLines();
+			trimWrappedLines();
 		}
 
 		/**
 		 * Removes from the front, where the oldest lines are.
 		 */
-		private void trimWorkedLines() {
-			while (WORKED_LINES.size() > 1000) {
-				WORKED_LINES.remove(0);
+		private void trimWrappedLines() {
+			while (WRAPPED_LINES.size() > 1000) {
+				WRAPPED_LINES.remove(0);
 			}
 		}
 
@@ -208,25 +208,24 @@ public class ScreenConsole extends Screen {
 			if (font == null) return;
 			out.clear();
 
-			final @NotNull String @NotNull [] workedString = message.getMessage().replace("\r\n", "\n").replace("\t", "    ").split("\n");
+			final @NotNull String @NotNull [] sourceLines = message.getMessage().replace("\r\n", "\n").replace("\t", "    ").split("\n");
 			@NotNull TextFormatting currentFormat = preludes.getOrDefault(message.getLevel(), TextFormatting.WHITE);
-			for (final @NotNull String line : workedString) {
-				final @NotNull String trimmedLine = line;
+			for (final @NotNull String line : sourceLines) {
 				@NotNull StringBuilder sb = new StringBuilder();
 				int lineWidth = 0;
 				@NotNull TextFormatting nextFormat = currentFormat;
-				for (int i = 0; i < trimmedLine.length(); i++) {
-					final char c = trimmedLine.charAt(i);
+				for (int i = 0; i < line.length(); i++) {
+					final char c = line.charAt(i);
 					// A § with a following char adds no net width. Both widths are subtracted
 					// here, then the § width is added below and the code char's width is added on
 					// the next pass. This happens even when TextFormatting does not recognise the
 					// code char.
-					if (c == '§' && i + 1 < trimmedLine.length()) {
-						final @Nullable TextFormatting newFormat = TextFormatting.fromChar(trimmedLine.charAt(i + 1));
+					if (c == '§' && i + 1 < line.length()) {
+						final @Nullable TextFormatting newFormat = TextFormatting.fromChar(line.charAt(i + 1));
 						if (newFormat != null) {
 							nextFormat = newFormat;
 						}
-						lineWidth -= font.getCharWidth(c) + font.getCharWidth(trimmedLine.charAt(i + 1));
+						lineWidth -= font.getCharWidth(c) + font.getCharWidth(line.charAt(i + 1));
 					}
 					final int cWidth = font.getCharWidth(c);
 					// Breaks before the char that would reach width, e.g. width 100, lineWidth 96
@@ -240,7 +239,7 @@ public class ScreenConsole extends Screen {
 						sb.append(nextFormat);
 						lineWidth = 0;
 					}
-					sb.append(trimmedLine.charAt(i));
+					sb.append(line.charAt(i));
 					lineWidth += cWidth;
 				}
 				// Flushes the remainder, so an empty source line still yields one line holding

@@ -240,7 +240,7 @@ class ScreenConsoleTest {
 	@SuppressWarnings("unchecked")
 	private List<String> lines() throws Exception {
 		final Object log = field(ScreenConsole.class, "logRenderer").get(console);
-		return (List<String>) field(log.getClass(), "WORKED_LINES").get(null);
+		return (List<String>) field(log.getClass(), "WRAPPED_LINES").get(null);
 	}
 
 	private static <E> E last(List<E> list) {
