@@ -75,7 +75,7 @@ public class MobRendererBipedArmored<T extends Mob & IArmorWearing<HumanArmorSha
                 GL11.glPopMatrix();
             }
             GL11.glPopMatrix();
-        } 
+        }
         // Called after the head item so the parent's extra rendering still runs for every entity.
         super.renderAdditional(entity, partialTick);
     }
@@ -85,7 +85,7 @@ public class MobRendererBipedArmored<T extends Mob & IArmorWearing<HumanArmorSha
         // Blending stays on for the whole draw, armor passes included, and is switched off at the
         // end.
         GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         if (entity instanceof IItemHolding) {
             ItemStack itemstack = ((IItemHolding) entity).getHeldItem();
             if (((IItemHolding) entity).isLeftHanded()) {
@@ -101,7 +101,7 @@ public class MobRendererBipedArmored<T extends Mob & IArmorWearing<HumanArmorSha
         this.modelArmorA.isRiding = this.modelArmorB.isRiding = this.modelBipedMain.isRiding = entity.isPassenger();
         // Example: y 2.0 with heightOffset 1.62 gives realY 0.38, and a sneaking mob that is not
         // the local player drops a further 0.125 to 0.255.
-        double realY = y - (double) entity.heightOffset;
+        double realY = y - entity.heightOffset;
         if (entity.isSneaking() && !(entity instanceof PlayerLocal)) {
             realY -= 1 / 8.0d;
         }

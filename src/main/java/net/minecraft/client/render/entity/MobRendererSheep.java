@@ -23,11 +23,11 @@ import org.slf4j.Logger;
 public class MobRendererSheep extends MobRenderer<MobSheep> {
     private static final Logger LOGGER = LogUtils.getLogger();
 
-    public MobRendererSheep(ModelBase modelbase, ModelBase modelSheepWool, ModelBase modelWolfOverlay, float shadowSize) {
+    public MobRendererSheep(ModelBase modelbase, ModelBase modelSheepWool, ModelBase modelSheepOverlay, float shadowSize) {
         super(modelbase, shadowSize);
         // The wool model fills the armor slot, so the armor pass loop in render draws it.
         this.setArmorModel(modelSheepWool);
-        this.setOverlayModel(modelWolfOverlay, "/assets/minecraft/textures/entity/sheep_overlay.png");
+        this.setOverlayModel(modelSheepOverlay, "/assets/minecraft/textures/entity/sheep_overlay.png");
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MobRendererSheep extends MobRenderer<MobSheep> {
                 GL11.glDisable(GL11.GL_TEXTURE_2D);
                 GL11.glDisable(GL11.GL_ALPHA_TEST);
                 GL11.glEnable(GL11.GL_BLEND);
-                GL11.glBlendFunc(770, 771);
+                GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                 // GL_EQUAL limits the tint to pixels whose depth matches the surfaces just drawn,
                 // so it colors the sheep without adding new geometry; LEQUAL is restored below.
                 GL11.glDepthFunc(GL11.GL_EQUAL);
@@ -109,8 +109,8 @@ public class MobRendererSheep extends MobRenderer<MobSheep> {
                     if (this.overlayModel != null) {
                         this.overlayModel.render(null, walkProgress, walkSpeed, limbSway, headYaw - bodyYaw, headPitch, scale, partialTick);
                     }
-                    for (int j = 0; j < 4; ++j) {
-                        if (this.prepareArmor(entity, j, partialTick)) {
+                    for (int renderPass = 0; renderPass < 4; ++renderPass) {
+                        if (this.prepareArmor(entity, renderPass, partialTick)) {
                             // prepareArmor has just set the fleece color, so the red tint must be
                             // set again before the wool is drawn.
                             GL11.glColor4f(brightness, 0.0F, 0.0F, 0.4F);
@@ -149,10 +149,10 @@ public class MobRendererSheep extends MobRenderer<MobSheep> {
             } else {
                 brightness = entitysheep.getBrightness(partialTick);
             }
-            int j = entitysheep.getFleeceColor().blockMeta;
+            int fleeceColor = entitysheep.getFleeceColor().blockMeta;
             // The fleece color row is scaled by brightness; e.g. a row of (1.0, 0.5, 0.0) at
             // brightness 0.8 gives the color (0.8, 0.4, 0.0).
-            GL11.glColor3f(brightness * MobSheep.FLEECE_COLOR_TABLE[j][0], brightness * MobSheep.FLEECE_COLOR_TABLE[j][1], brightness * MobSheep.FLEECE_COLOR_TABLE[j][2]);
+            GL11.glColor3f(brightness * MobSheep.FLEECE_COLOR_TABLE[fleeceColor][0], brightness * MobSheep.FLEECE_COLOR_TABLE[fleeceColor][1], brightness * MobSheep.FLEECE_COLOR_TABLE[fleeceColor][2]);
             return true;
         }
         return false;

@@ -15,6 +15,7 @@ import net.minecraft.core.item.ItemStack;
 import net.minecraft.core.item.material.ArmorMaterial;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class MobRendererWolf extends MobRenderer<MobWolf> {
    private final ModelWolf modelArmor;
@@ -39,7 +40,7 @@ public class MobRendererWolf extends MobRenderer<MobWolf> {
       } else {
          // Example: namespace minecraft and value iron bind
          // /assets/minecraft/textures/armor/wolf/iron.png.
-         this.bindTexture(String.format("/assets/%s/textures/armor/wolf/%s.png", new Object[]{material.identifier.namespace, material.identifier.value}));
+         this.bindTexture(String.format("/assets/%s/textures/armor/wolf/%s.png", material.identifier.namespace, material.identifier.value));
          this.setArmorModel(this.modelArmor);
          return true;
       }
@@ -68,15 +69,14 @@ public class MobRendererWolf extends MobRenderer<MobWolf> {
          GL11.glRotatef(-2.5F, 0.0F, 0.0F, 1.0F);
          GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
          GL11.glRotatef(-90.0F, 1.0F, 0.0F, 0.0F);
-         GL11.glEnable(32826);
-         GL11.glEnable(3042);
+         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
+         GL11.glEnable(GL11.GL_BLEND);
          // Drawn in the ground display mode, in 3D when the 3D items setting is on; two GL
          // capabilities are enabled just around this draw.
          ItemModelDispatcher.getInstance().getDispatch(itemstack).render(Tessellator.instance, wolf, itemstack, "ground", Minecraft.getMinecraft().gameSettings.items3D.value, 1, wolf.getBrightness(partialTick), 1.0F, partialTick, true);
-         GL11.glDisable(3042);
-         GL11.glDisable(32826);
+         GL11.glDisable(GL11.GL_BLEND);
+         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
          GL11.glPopMatrix();
       }
-
    }
 }
